@@ -104,7 +104,7 @@ public class Configuration {
 			if(bukkitWorld != null) {
 				Location blockLocation = new Location(bukkitWorld, x, y, z);
 				if(blockLocation.getBlock().getType() == Material.CHEST) {
-				this.chestLocations.add(blockLocation);
+				this.chestLocations.add(blockLocation.getBlock().getLocation());
 				} //if
 			} //if
 		} //for

@@ -13,7 +13,7 @@ public class Main extends JavaPlugin{
 	public void onEnable() {
 		instance = this;
 		reload(false);
-		Bukkit.getPluginManager().registerEvents(this.magnetChestHandler = new MagnetChestHandler(), this);
+		Bukkit.getPluginManager().registerEvents(this.magnetChestHandler, this);
 		getCommand("alravan").setExecutor(new Commands());
 	} //onEnable
 	
