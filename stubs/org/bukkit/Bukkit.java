@@ -1,4 +1,4 @@
-// Bukkit stand-in, and the server with its console (see the README).
+// Bukkit stand-in, and the server with its console.
 package org.bukkit;
 
 import java.nio.file.Path;
@@ -32,7 +32,7 @@ public class Bukkit {
 
 	public static PluginManager getPluginManager() { return pluginManager; }
 	public static World getWorld(String name) { return world.getName().equals(name) ? world : null; }
-	public static Player getPlayerExact(String name) { return steve.getName().equals(name) ? steve : null; }
+	public static Player getPlayerExact(String name) { return "Steve".equals(name) ? steve : null; }
 
 	public static void main(String[] args) throws Exception {
 		start();
@@ -47,7 +47,7 @@ public class Bukkit {
 
 	public static void start() throws Exception {
 		world = new World("world");
-		steve = new Player("Steve", new Location(world, 0, 64, 0));
+		steve = new Player(new Location(world, 0, 64, 0));
 		load();
 	}
 
@@ -104,7 +104,6 @@ public class Bukkit {
 
 	private static void dispatch(CommandSender sender, String[] a) {
 		Command command = commands.get(a[0]);
-		if (command == null) System.out.println("Unknown command: " + a[0]);
-		else command.executor.onCommand(sender, command, a[0], Arrays.copyOfRange(a, 1, a.length));
+		command.executor.onCommand(sender, command, a[0], Arrays.copyOfRange(a, 1, a.length));
 	}
 }

@@ -29,9 +29,6 @@ public class World {
 
 	void tick() {
 		items.removeIf(item -> !item.isValid());
-		for (Item item : items) {
-			item.location = new Location(this, item.location.x + item.velocity.x, item.location.y + item.velocity.y, item.location.z + item.velocity.z);
-			item.velocity.multiply(0.98);
-		}
+		for (Item item : items) item.location = new Location(this, item.location.x + item.velocity.x, item.location.y + item.velocity.y, item.location.z + item.velocity.z);
 	}
 }

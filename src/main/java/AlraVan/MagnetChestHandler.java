@@ -90,6 +90,7 @@ public class MagnetChestHandler implements Listener{
 			boolean removed = Main.getInstance().getConfiguration().unlogChest(e.getBlock());
 			if(removed) {
 				e.setCancelled(true);
+				dropContents(e.getBlock());
 				e.getBlock().setType(Material.AIR);
 				if(e.getPlayer().getGameMode() != GameMode.CREATIVE) {
 					e.getBlock().getWorld().dropItem(e.getBlock().getLocation(), ItemStackUtils.getItem(Material.CHEST, 1, 0, Main.getInstance().getConfiguration().getMessage("ItemName")));
@@ -108,6 +109,7 @@ public class MagnetChestHandler implements Listener{
 					e.blockList().remove(block);
 					// the next block has shifted into this index
 					i--;
+					dropContents(block);
 					block.setType(Material.AIR);
 					block.getWorld().dropItem(block.getLocation(), ItemStackUtils.getItem(Material.CHEST, 1, 0, Main.getInstance().getConfiguration().getMessage("ItemName")));
 				} //if
@@ -125,10 +127,19 @@ public class MagnetChestHandler implements Listener{
 					e.blockList().remove(block);
 					// the next block has shifted into this index
 					i--;
+					dropContents(block);
 					block.setType(Material.AIR);
 					block.getWorld().dropItem(block.getLocation(), ItemStackUtils.getItem(Material.CHEST, 1, 0, Main.getInstance().getConfiguration().getMessage("ItemName")));
 				} //if
 			} //if
 		} //for
 	} //explodeAdvancedTable
+	
+	private void dropContents(Block block) {
+		for(ItemStack itemStack : ((Chest) block.getState()).getInventory().getContents()) {
+			if(itemStack != null) {
+				block.getWorld().dropItem(block.getLocation(), itemStack);
+			} //if
+		} //for
+	} //dropContents
 }

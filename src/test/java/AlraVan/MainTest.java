@@ -21,7 +21,7 @@ public class MainTest {
 		Bukkit.start();
 	}
 
-	/** Runs the lines (split at ;); what they print, then config.yml, must hold each text. */
+	/** Runs the lines; their output and config.yml must hold each text. */
 	void expect(String lines, String... texts) {
 		try {
 			for (String line : lines.split(";")) Bukkit.console(line);
@@ -65,11 +65,11 @@ public class MainTest {
 
 	@Test
 	public void explosionsSpareMagnetChests() {
-		expect("place 1 64 0 plain;place 11 64 0 plain;" + PLACED + "place 10 64 0;explode 0 64 0;explode 10 64 0 creeper;look 1 64 0", "AIR\nitems [" + DROPPED + "0.0 64.0 0.0, " + DROPPED + "10.0 64.0 0.0]", "ChestLocations: []");
+		expect("place 1 64 0 plain;place 11 64 0 plain;" + PLACED + "place 10 64 0;drop 0 64 0 DIRT 1;drop 10 64 0 DIRT 1;tick 4;explode 0 64 0;explode 10 64 0 creeper;look 1 64 0", "AIR\nitems [DIRT x1 at world 0.0 64.0 0.0, " + DROPPED + "0.0 64.0 0.0, DIRT x1 at world 10.0 64.0 0.0, " + DROPPED + "10.0 64.0 0.0]", "ChestLocations: []");
 	}
 
 	@Test
 	public void restartLoadsSavedChests() {
-		expect(PLACED + "restart;tick 1;drop 3 64 0 STONE 5;tick 200;look 0 64 0;break 0 64 0;drop 2 64 0 DIRT 1;tick 200;look 0 64 0", "CHEST [STONE x5]\nitems []", "items [" + DROPPED + "0.0 64.0 0.0, DIRT x1 at world 2.0 64.0 0.0]");
+		expect(PLACED + "restart;tick 1;drop 3 64 0 STONE 5;tick 200;look 0 64 0;break 0 64 0;drop 2 64 0 DIRT 1;tick 200;look 0 64 0", "CHEST [STONE x5]\nitems []", "items [STONE x5 at world 0.0 64.0 0.0, " + DROPPED + "0.0 64.0 0.0, DIRT x1 at world 2.0 64.0 0.0]");
 	}
 }

@@ -7,12 +7,10 @@ import org.bukkit.inventory.Inventory;
 
 public class Player extends Entity implements CommandSender {
 
-	private final String name;
 	private final Inventory inventory = new Inventory(36);
 	public GameMode gameMode = GameMode.SURVIVAL;
 
-	public Player(String name, Location location) { this.name = name; this.location = location; }
-	public String getName() { return name; }
+	public Player(Location location) { this.location = location; }
 	public Inventory getInventory() { return inventory; }
 	public GameMode getGameMode() { return gameMode; }
 	public void sendMessage(String message) { System.out.println(message); }

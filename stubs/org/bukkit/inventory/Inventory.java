@@ -9,6 +9,7 @@ public class Inventory {
 
 	public Inventory(int size) { slots = new ItemStack[size]; }
 	public ItemStack getItem(int slot) { return slots[slot]; }
+	public ItemStack[] getContents() { return slots; }
 	public String toString() { return Arrays.stream(slots).filter(Objects::nonNull).toList().toString(); }
 
 	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
