@@ -68,7 +68,7 @@ public class MagnetChestHandler implements Listener{
 	}
 
 	@EventHandler(ignoreCancelled = true)
-	public void placeAdvancedTable(BlockPlaceEvent e) {
+	public void placeMagnetChest(BlockPlaceEvent e) {
 		ItemStack itemStack = e.getItemInHand();
 		if(e.getBlock().getType() == Material.CHEST) {
 			if(itemStack != null && itemStack.hasItemMeta() && itemStack.getItemMeta().getDisplayName().equals(Main.getInstance().getConfiguration().getMessage("ItemName"))) {
@@ -82,10 +82,10 @@ public class MagnetChestHandler implements Listener{
 				} //if
 			} //for
 		} //if
-	} //placeAdvancedTable
+	} //placeMagnetChest
 
 	@EventHandler(ignoreCancelled = true)
-	public void breakAdvancedTable(BlockBreakEvent e) {
+	public void breakMagnetChest(BlockBreakEvent e) {
 		if(e.getBlock().getType() == Material.CHEST) {
 			boolean removed = Main.getInstance().getConfiguration().unlogChest(e.getBlock());
 			if(removed) {
@@ -97,10 +97,10 @@ public class MagnetChestHandler implements Listener{
 				} //if
 			} //if
 		} //if
-	} //breakAdvancedTable
+	} //breakMagnetChest
 	
 	@EventHandler(ignoreCancelled = true)
-	public void explodeAdvancedTable(BlockExplodeEvent e) {
+	public void explodeMagnetChest(BlockExplodeEvent e) {
 		for(int i=0;i<e.blockList().size();i++) {
 			Block block = e.blockList().get(i);
 			if(block.getType() == Material.CHEST) {
@@ -115,10 +115,10 @@ public class MagnetChestHandler implements Listener{
 				} //if
 			} //if
 		} //for
-	} //explodeAdvancedTable
+	} //explodeMagnetChest
 	
 	@EventHandler(ignoreCancelled = true)
-	public void explodeAdvancedTable(EntityExplodeEvent e) {
+	public void explodeMagnetChest(EntityExplodeEvent e) {
 		for(int i=0;i<e.blockList().size();i++) {
 			Block block = e.blockList().get(i);
 			if(block.getType() == Material.CHEST) {
@@ -133,7 +133,7 @@ public class MagnetChestHandler implements Listener{
 				} //if
 			} //if
 		} //for
-	} //explodeAdvancedTable
+	} //explodeMagnetChest
 	
 	private void dropContents(Block block) {
 		for(ItemStack itemStack : ((Chest) block.getState()).getInventory().getContents()) {
